@@ -1,0 +1,7 @@
+package mma.ppma.kerm5;
+
+public interface MyClicks {
+    void myOnItemClicked(int position);
+
+    void myOnItemFav(int position);
+}
