@@ -102,7 +102,7 @@ public class hourglass extends AppCompatActivity {
                     // from outside this task.
                     initso.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     initso.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    initso.setData(Uri.parse("minecraft://?=import="+Uri.parse("content://"+ Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/Wow Mods/"+wmModelItem.wmFile).getPath()));
+                    initso.setData(Uri.parse("minecraft://?=import="+Uri.parse("content://"+ Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/WMM/"+wmModelItem.wmFile).getPath()));
                     startActivity(initso);
                 }
                 catch(ActivityNotFoundException navigateToAppStore)

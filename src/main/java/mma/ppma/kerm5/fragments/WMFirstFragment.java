@@ -69,22 +69,22 @@ public class WMFirstFragment extends Fragment implements MyClicks {
 
     /**
      * Item order is the iteration order of wmList's values, and click positions index into
-     * firstList, so it must be the list handed to addA1.
+     * firstList, so it must be the list handed to addItems.
      */
     private void reloadFirstList() {
         Type wmObject = new TypeToken<WMModel>() {}.getType();
         WMModel wmModel = stream.fromJson(WMHelper.loadAllData(), wmObject);
         firstList = new ArrayList<>(wmModel.wmList.values());
-        wmListAdapter.addA1(firstList);
+        wmListAdapter.addItems(firstList);
     }
 
     private void reloadLastList() {
         lastList = WMDatabase.getInstance(requireContext()).wmDAO().getDatas();
-        wmListAdapter.addA2(lastList);
+        wmListAdapter.addEntities(lastList);
     }
 
     /**
-     * Position comes from the adapter and is only valid while firstList matches what addA1 last
+     * Position comes from the adapter and is only valid while firstList matches what addItems last
      * received.
      */
     @Override

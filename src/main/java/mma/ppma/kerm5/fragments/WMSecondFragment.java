@@ -87,8 +87,8 @@ public class WMSecondFragment extends Fragment implements MyClicks {
         // The filtered list replaces the full one so click and favourite positions line up with
         // the rows the adapter shows.
         firstList = listX;
-        wmListAdapter.addA1(firstList);
-        wmListAdapter.addA2(lastList);
+        wmListAdapter.addItems(firstList);
+        wmListAdapter.addEntities(lastList);
     }
 
     @Override
