@@ -59,6 +59,14 @@ public abstract class AppTest {
         return main;
     }
 
+    /** The favourites list, as MainActivity shows it after a tap on its second nav button. */
+    static RecyclerView favouritesList() {
+        MainActivity activity = main().get();
+        activity.findViewById(R.id.basic_nav_second_container).performClick();
+        idle(100);
+        return activity.findViewById(R.id.kabachok);
+    }
+
     /** The intent that a click on this row of the all-add-ons list starts. */
     static Intent detailIntent(int position) {
         ActivityController<MainActivity> main = main();

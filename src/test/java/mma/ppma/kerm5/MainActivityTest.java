@@ -74,10 +74,7 @@ public class MainActivityTest extends AppTest {
     public void favouritesListKeepsStoredOrderAndItsStarRemovesTheRow() {
         favourite("Sky Islands");
         favourite("Castle Pack");
-        MainActivity activity = main().get();
-        activity.findViewById(R.id.basic_nav_second_container).performClick();
-        idle(100);
-        RecyclerView list = activity.findViewById(R.id.kabachok);
+        RecyclerView list = favouritesList();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Sky Islands", text(row(list, 0), R.id.wm_item_title));
         assertEquals("Castle Pack", text(row(list, 1), R.id.wm_item_title));

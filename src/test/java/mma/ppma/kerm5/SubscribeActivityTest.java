@@ -34,9 +34,9 @@ public class SubscribeActivityTest extends AppTest {
     @Test
     public void showsTheStorePriceInPlaceOfThePlaceholder() {
         ActivityController<SubscribeActivity> unpriced = subscribe();
-        assertTrue(text(unpriced.get().getWindow().getDecorView(), R.id.btx_ti_158_tle).contains("$ 29.99"));
         TextView button = unpriced.get().findViewById(R.id.b158_ut_tn);
         TextView title = unpriced.get().findViewById(R.id.btx_ti_158_tle);
+        assertTrue(title.getText().toString().contains("$ 29.99"));
         assertEquals("physics/poppins_bold.ttf", shadowOf(button.getTypeface()).getFontDescription().getFamilyName());
         assertEquals("physics/poppins_regular.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
         VideoView video = unpriced.get().findViewById(R.id.bv_158_ds);

@@ -17,10 +17,7 @@ public class WMDatabaseTest extends AppTest {
                 .findViewById(R.id.wm_end_star).performClick();
         forgetDatabase();
 
-        MainActivity activity = main().get();
-        activity.findViewById(R.id.basic_nav_second_container).performClick();
-        idle(100);
-        RecyclerView list = activity.findViewById(R.id.kabachok);
+        RecyclerView list = favouritesList();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Sky Islands", text(row(list, 0), R.id.wm_item_title));
     }
