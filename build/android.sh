@@ -12,21 +12,26 @@ packages=()
 unpack() { # $1: folder of AARs, $2: where their classes go, $3: main or test
   for aar in "$1"/*.aar; do
     d=$t/aar/unpacked/$(basename "$aar" .aar)
-    if [ ! -d "$d" ]; then
+    if [ -d "$d" ]; then
+      [ "$3" = test ] && continue # a main AAR, unpacked already
+    else
       unzip -qo "$aar" -d "$d"
       for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
       done
       rm -rf "$2/META-INF"
       # aapt 1 reads neither <id name=…/> nor a format on android: attributes in a styleable.
-      find "$d/res" -path '*/values*/*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
-        -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} + 2>/dev/null || true
-    elif [ "$3" = test ]; then
-      continue
+      if [ -d "$d/res" ]; then
+        find "$d/res" -path '*/values*/*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
+          -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+      fi
     fi
-    [ "$3" = main ] || continue
-    [ -d "$d/res" ] && main_res+=(-S "$d/res")
-    [ -s "$d/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
+    if [ "$3" = main ]; then
+      if [ -d "$d/res" ]; then main_res+=(-S "$d/res"); fi
+      if [ -s "$d/R.txt" ]; then
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
+      fi
+    fi
   done
 }
 
