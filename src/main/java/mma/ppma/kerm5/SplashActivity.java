@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
     private BillingClient billingClient;
     private ActivityFullscreenBinding viewBindings;
     private int test = 0;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
         show();
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-        new CountDownTimer(3001, 10) {
+        timer = new CountDownTimer(3001, 10) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long l) {
@@ -81,6 +82,14 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left early opens no screen and leaves no billing connection behind.
+        timer.cancel();
+        billingClient.endConnection();
+        super.onDestroy();
     }
 
     private void show(){

@@ -16,7 +16,9 @@ import java.io.OutputStream;
 public class WMHelper {
 
     public static Bitmap getWMImgResource(String way) throws IOException {
-        return BitmapFactory.decodeStream(WMApp.wmApp.getAssets().open("toastmaster/" + way));
+        try (InputStream wmStream = WMApp.wmApp.getAssets().open("toastmaster/" + way)) {
+            return BitmapFactory.decodeStream(wmStream);
+        }
     }
 
     public static String loadAllData() {

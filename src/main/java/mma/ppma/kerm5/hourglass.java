@@ -136,7 +136,8 @@ public class hourglass extends AppCompatActivity {
         if (requestCode == 11001) {
             // An empty result array, as from a cancelled request, counts as a denial.
             if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
-                if(wmState ==1){WMHelper.instMyMods(wmModelItem.wmFile);}
+                // A tap asked for the file: its 2 s are still running (views disabled) or have passed.
+                if(wmState ==1 || !viewBindings.wmEndDwnContainer.isEnabled()){WMHelper.instMyMods(wmModelItem.wmFile);}
             } else {
             Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
             }

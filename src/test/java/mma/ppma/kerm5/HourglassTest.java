@@ -110,16 +110,20 @@ public class HourglassTest extends AppTest {
     }
 
     @Test
-    public void permissionAnswerDeniedWarnsAndGrantedLaterCopies() throws Exception {
+    public void permissionAnswerDeniedWarnsAndGrantedAfterATapCopies() throws Exception {
         ActivityController<hourglass> screen = detail(false);
         assertEquals(STORAGE[0], shadowOf(screen.get()).getLastRequestedPermission().requestedPermissions[0]);
         screen.get().onRequestPermissionsResult(11001, STORAGE, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        screen.get().onRequestPermissionsResult(11001, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertFalse(copied().exists());
 
+        // A grant within the tap's 2 s copies at once; so does one after them.
         screen.get().findViewById(R.id.wm_end_dwn_container).performClick();
         assertFalse(copied().exists());
         screen.get().onRequestPermissionsResult(11001, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertFalse(copied().exists());
+        assertCopied();
+        assertTrue(copied().delete());
         idle(2100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         screen.get().onRequestPermissionsResult(11001, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED});
