@@ -5,10 +5,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +26,6 @@ import mma.ppma.kerm5.database.WMEntity;
 import mma.ppma.kerm5.database.WMModel;
 import mma.ppma.kerm5.databinding.ActivityEndBinding;
 
-/** @noinspection ALL*/
 public class hourglass extends AppCompatActivity {
     ActivityEndBinding viewBindings;
     private WMModel.WMModelItem wmModelItem = null;
@@ -38,9 +39,9 @@ public class hourglass extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         viewBindings = ActivityEndBinding.inflate(getLayoutInflater());
         setContentView(viewBindings.getRoot());
-        viewBindings.getRoot().setSystemUiVisibility(4871);
-        viewBindings.getRoot().setSystemUiVisibility(1536);
-        getWindow().setStatusBarColor(0);
+        viewBindings.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        viewBindings.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         // Requires an extra "a1" holding a WMModelItem. With no extras or no such entry, the later
         // reads of wmModelItem throw.
         wmModelItem = (WMModel.WMModelItem) getIntent().getExtras().get("a1");
