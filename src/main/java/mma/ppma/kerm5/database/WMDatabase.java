@@ -6,7 +6,6 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-/** @noinspection ALL*/
 @Database(entities=
 {WMEntity.class}, version=1)
 public abstract class WMDatabase extends RoomDatabase {

@@ -4,7 +4,6 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** @noinspection ALL*/
 @Entity(tableName="dannie")
 public class WMEntity {
     /**

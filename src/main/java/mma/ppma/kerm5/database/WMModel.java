@@ -6,9 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Map;
 
-/**
- * @noinspection ALL
- */
 public class WMModel implements Serializable {
     /**
      * Gson fills this map from the JSON object under this name. The map is null if that key is
