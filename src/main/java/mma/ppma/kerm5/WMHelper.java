@@ -15,8 +15,8 @@ import java.io.OutputStream;
 
 public class WMHelper {
 
-    public static Bitmap getWMImgResource(String way) throws IOException {
-        try (InputStream wmStream = WMApp.wmApp.getAssets().open("toastmaster/" + way)) {
+    public static Bitmap getWMImgResource(String fileName) throws IOException {
+        try (InputStream wmStream = WMApp.wmApp.getAssets().open("toastmaster/" + fileName)) {
             return BitmapFactory.decodeStream(wmStream);
         }
     }
@@ -45,18 +45,18 @@ public class WMHelper {
         }
     }
 
-    public static void instMyMods(String wmImg) {
+    public static void instMyMods(String wmFile) {
         AssetManager assetManager = WMApp.wmApp.getAssets();
         InputStream input = null;
         OutputStream output = null;
         try {
-            input = assetManager.open("toastmaster/" + wmImg);
-            final File fileDirAppA = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/WMM/");
-            if (!fileDirAppA.exists()) {
-                fileDirAppA.mkdir();
+            input = assetManager.open("toastmaster/" + wmFile);
+            final File modsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/WMM/");
+            if (!modsDir.exists()) {
+                modsDir.mkdir();
             }
-            final File successFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/WMM/", wmImg);
-            output = new FileOutputStream(successFiles);
+            final File modFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/WMM/", wmFile);
+            output = new FileOutputStream(modFile);
             copyStream(input, output);
         } catch (IOException e) {
 

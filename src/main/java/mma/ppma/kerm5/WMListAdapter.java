@@ -50,11 +50,11 @@ public class WMListAdapter extends RecyclerView.Adapter<WMListAdapter.WMListVH> 
         try {
             holder.wmTitle.setText(items.get(position).wmTitle);
             holder.wmDesc.setText(items.get(position).wmText);
-            boolean wmC = false;
-            for (WMEntity fr: entities) {
-                if (fr.wmTitle.equals(items.get(position).wmTitle)) wmC = true;
+            boolean isFavourite = false;
+            for (WMEntity entity: entities) {
+                if (entity.wmTitle.equals(items.get(position).wmTitle)) isFavourite = true;
             }
-            if (wmC) holder.wmStar.setImageDrawable(ContextCompat.getDrawable(WMApp.wmApp.getApplicationContext(), R.drawable.ic_f_a));
+            if (isFavourite) holder.wmStar.setImageDrawable(ContextCompat.getDrawable(WMApp.wmApp.getApplicationContext(), R.drawable.ic_f_a));
             else holder.wmStar.setImageDrawable(ContextCompat.getDrawable(WMApp.wmApp.getApplicationContext(), R.drawable.ic_f_d));
             holder.wmImg.setImageBitmap(WMHelper.getWMImgResource(items.get(position).wmImage));
             holder.wmStar.setOnClickListener(v-> myClicks.myOnItemFav(position));

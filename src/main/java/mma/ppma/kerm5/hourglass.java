@@ -55,19 +55,19 @@ public class hourglass extends AppCompatActivity {
         // Toggles a favourite row keyed by title. An existing row is deleted; otherwise a new row
         // is inserted with id 0, so the database assigns the id.
         viewBindings.wmEndStar.setOnClickListener(view -> {
-            WMEntity bEnt = WMDatabase.getInstance(WMApp.wmApp)
+            WMEntity wmEntity = WMDatabase.getInstance(WMApp.wmApp)
                     .wmDAO()
                     .getWMEntity(wmModelItem.wmTitle);
-            if (bEnt != null) {
+            if (wmEntity != null) {
                 WMDatabase.getInstance(WMApp.wmApp)
                     .wmDAO()
-                    .deleteEntity(bEnt);
+                    .deleteEntity(wmEntity);
             } else {
-                WMEntity bNEnt = new WMEntity();
-                bNEnt.wmTitle = wmModelItem.wmTitle;
+                WMEntity newEntity = new WMEntity();
+                newEntity.wmTitle = wmModelItem.wmTitle;
                 WMDatabase.getInstance(WMApp.wmApp)
                     .wmDAO()
-                    .putEntity(bNEnt);
+                    .putEntity(newEntity);
             }
             updateStar();
         });
@@ -98,22 +98,22 @@ public class hourglass extends AppCompatActivity {
                 }.start();
             } else {
                 try{
-                    Intent initso = new Intent(Intent.ACTION_VIEW);
+                    Intent importIntent = new Intent(Intent.ACTION_VIEW);
                     // The read grant and the new-task flag let the receiving app open the file
                     // from outside this task.
-                    initso.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    initso.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    initso.setData(Uri.parse("minecraft://?=import="+Uri.parse("content://"+ Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/WMM/"+wmModelItem.wmFile).getPath()));
-                    startActivity(initso);
+                    importIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    importIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    importIntent.setData(Uri.parse("minecraft://?=import="+Uri.parse("content://"+ Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/WMM/"+wmModelItem.wmFile).getPath()));
+                    startActivity(importIntent);
                 }
-                catch(ActivityNotFoundException navigateToAppStore)
+                catch(ActivityNotFoundException notFound)
                 {
                     // No activity handles the scheme, so the target app's store listing is opened
                     // instead.
-                    Intent inste = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
-                    startActivity(inste);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
+                    startActivity(storeIntent);
                 }
-                catch(Exception x){
+                catch(Exception e){
                     // Any other failure only shows a toast, and wmState stays 1.
                     Toast.makeText(this, "Unknown error", Toast.LENGTH_SHORT).show();
                 }
