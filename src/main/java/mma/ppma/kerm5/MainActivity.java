@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     private ActivityBasicBinding viewBindings;
     private WMFirstFragment wmF1;
     private WMSecondFragment wmF2;
-    private int wmNumber = 0;
+    private int selectedTab = 0;
     private boolean wmExit = false;
 
     @Override
@@ -39,18 +39,18 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         viewBindings.basicNavFirstContainer.setOnClickListener(l -> {
-            if (getSupportFragmentManager().getFragments().size() > 1 || wmNumber != 0) {
+            if (getSupportFragmentManager().getFragments().size() > 1 || selectedTab != 0) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.wm_container, wmF1).addToBackStack(null).commit();
-                wmNumber = 0;
+                selectedTab = 0;
                 viewBindings.basicNavFirstContainerBg.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_wm_nav_active_gb));
                 viewBindings.basicNavSecondContainerBg.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_wm_nav_de_active_gb));
             }
         });
 
         viewBindings.basicNavSecondContainer.setOnClickListener(l -> {
-            if (getSupportFragmentManager().getFragments().size() > 1 || wmNumber != 1) {
+            if (getSupportFragmentManager().getFragments().size() > 1 || selectedTab != 1) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.wm_container, wmF2).addToBackStack(null).commit();
-                wmNumber = 1;
+                selectedTab = 1;
                 viewBindings.basicNavFirstContainerBg.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_wm_nav_de_active_gb));
                 viewBindings.basicNavSecondContainerBg.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_wm_nav_active_gb));
             }

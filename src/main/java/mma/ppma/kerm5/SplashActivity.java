@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
     private WMApp app;
     private BillingClient billingClient;
     private ActivityFullscreenBinding viewBindings;
-    private int test = 0;
+    private int ticks = 0;
     private CountDownTimer timer;
 
     @Override
@@ -43,16 +43,16 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
         setContentView(viewBindings.getRoot());
         viewBindings.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        show();
+        layoutFullscreen();
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         timer = new CountDownTimer(3001, 10) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long l) {
-                test++;
-                viewBindings.progressHorizontal.setProgress(test*10);
-                System.out.println(test*10);
+                ticks++;
+                viewBindings.progressHorizontal.setProgress(ticks*10);
+                System.out.println(ticks*10);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
         super.onDestroy();
     }
 
-    private void show(){
+    private void layoutFullscreen(){
         viewBindings.getRoot().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
