@@ -33,9 +33,9 @@ import mma.ppma.kerm5.hourglass;
 public class WMFirstFragment extends Fragment implements MyClicks {
     private FragmentWmFirstBinding viewBindings;
     private WMListAdapter wmListAdapter = new WMListAdapter();
-    private Gson stream = new Gson();
-    private List<WMModel.WMModelItem> firstList = new ArrayList<>();
-    private List<WMEntity> lastList = new ArrayList<>();
+    private Gson gson = new Gson();
+    private List<WMModel.WMModelItem> items = new ArrayList<>();
+    private List<WMEntity> favourites = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -52,8 +52,8 @@ public class WMFirstFragment extends Fragment implements MyClicks {
         viewBindings.kabachok.setHasFixedSize(true);
         viewBindings.kabachok.setAdapter(wmListAdapter);
 
-        reloadFirstList();
-        reloadLastList();
+        reloadItems();
+        reloadFavourites();
     }
 
     /**
@@ -63,34 +63,34 @@ public class WMFirstFragment extends Fragment implements MyClicks {
     @Override
     public void onResume() {
         super.onResume();
-        reloadFirstList();
-        reloadLastList();
+        reloadItems();
+        reloadFavourites();
     }
 
     /**
      * Item order is the iteration order of wmList's values, and click positions index into
-     * firstList, so it must be the list handed to addItems.
+     * items, so it must be the list handed to addItems.
      */
-    private void reloadFirstList() {
-        Type wmObject = new TypeToken<WMModel>() {}.getType();
-        WMModel wmModel = stream.fromJson(WMHelper.loadAllData(), wmObject);
-        firstList = new ArrayList<>(wmModel.wmList.values());
-        wmListAdapter.addItems(firstList);
+    private void reloadItems() {
+        Type modelType = new TypeToken<WMModel>() {}.getType();
+        WMModel wmModel = gson.fromJson(WMHelper.loadAllData(), modelType);
+        items = new ArrayList<>(wmModel.wmList.values());
+        wmListAdapter.addItems(items);
     }
 
-    private void reloadLastList() {
-        lastList = WMDatabase.getInstance(requireContext()).wmDAO().getDatas();
-        wmListAdapter.addEntities(lastList);
+    private void reloadFavourites() {
+        favourites = WMDatabase.getInstance(requireContext()).wmDAO().getDatas();
+        wmListAdapter.addEntities(favourites);
     }
 
     /**
-     * Position comes from the adapter and is only valid while firstList matches what addItems last
+     * Position comes from the adapter and is only valid while items matches what addItems last
      * received.
      */
     @Override
     public void myOnItemClicked(int position) {
         Intent intent = new Intent(requireContext(), hourglass.class);
-        intent.putExtra("a1", firstList.get(position));
+        intent.putExtra("a1", items.get(position));
         startActivity(intent);
     }
 
@@ -100,16 +100,16 @@ public class WMFirstFragment extends Fragment implements MyClicks {
      */
     @Override
     public void myOnItemFav(int position) {
-        WMEntity wmEntity = WMDatabase.getInstance(WMApp.wmApp).wmDAO().getWMEntity(firstList.get(position).wmTitle);
+        WMEntity wmEntity = WMDatabase.getInstance(WMApp.wmApp).wmDAO().getWMEntity(items.get(position).wmTitle);
         if (wmEntity != null) {
             WMDatabase.getInstance(requireContext()).wmDAO().deleteEntity(wmEntity);
         } else {
-            WMEntity wmEntity1 = new WMEntity();
-            wmEntity1.wmTitle = firstList.get(position).wmTitle;
-            WMDatabase.getInstance(requireContext()).wmDAO().putEntity(wmEntity1);
+            WMEntity newEntity = new WMEntity();
+            newEntity.wmTitle = items.get(position).wmTitle;
+            WMDatabase.getInstance(requireContext()).wmDAO().putEntity(newEntity);
         }
 
-        reloadFirstList();
-        reloadLastList();
+        reloadItems();
+        reloadFavourites();
     }
 }

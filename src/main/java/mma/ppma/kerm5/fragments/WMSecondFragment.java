@@ -32,8 +32,8 @@ import mma.ppma.kerm5.hourglass;
 public class WMSecondFragment extends Fragment implements MyClicks {
     private FragmentWmSecondBinding viewBindings;
     private WMListAdapter wmListAdapter = new WMListAdapter();
-    private List<WMModel.WMModelItem> firstList = new ArrayList<>();
-    private List<WMEntity> lastList = new ArrayList<>();
+    private List<WMModel.WMModelItem> items = new ArrayList<>();
+    private List<WMEntity> favourites = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class WMSecondFragment extends Fragment implements MyClicks {
         viewBindings.kabachok.setHasFixedSize(true);
         viewBindings.kabachok.setAdapter(wmListAdapter);
 
-        reloadFirstList();
+        reloadItems();
     }
 
     /**
@@ -60,25 +60,25 @@ public class WMSecondFragment extends Fragment implements MyClicks {
     @Override
     public void onResume() {
         super.onResume();
-        reloadFirstList();
+        reloadItems();
     }
 
     /**
      * Order follows the database list, not the JSON. A stored title matching two items adds both,
      * and one matching none adds nothing. Example: stored titles B, A and items A, B, C give B, A.
      */
-    private void reloadFirstList() {
-        Type wmObject = new TypeToken<WMModel>() {}.getType();
-        WMModel wmModel = new Gson().fromJson(WMHelper.loadAllData(), wmObject);
-        firstList = new ArrayList<>(wmModel.wmList.values());
+    private void reloadItems() {
+        Type modelType = new TypeToken<WMModel>() {}.getType();
+        WMModel wmModel = new Gson().fromJson(WMHelper.loadAllData(), modelType);
+        items = new ArrayList<>(wmModel.wmList.values());
 
-        List<WMModel.WMModelItem> listX = new ArrayList<>();
-        lastList = WMDatabase.getInstance(WMApp.wmApp).wmDAO().getDatas();
+        List<WMModel.WMModelItem> favouriteItems = new ArrayList<>();
+        favourites = WMDatabase.getInstance(WMApp.wmApp).wmDAO().getDatas();
 
-        for (int i = 0; i < lastList.size(); i++) {
-            for (WMModel.WMModelItem wmItem : firstList) {
-                if (wmItem.wmTitle.equals(lastList.get(i).wmTitle)) {
-                    listX.add(wmItem);
+        for (int i = 0; i < favourites.size(); i++) {
+            for (WMModel.WMModelItem wmItem : items) {
+                if (wmItem.wmTitle.equals(favourites.get(i).wmTitle)) {
+                    favouriteItems.add(wmItem);
                 }
             }
 
@@ -86,15 +86,15 @@ public class WMSecondFragment extends Fragment implements MyClicks {
 
         // The filtered list replaces the full one so click and favourite positions line up with
         // the rows the adapter shows.
-        firstList = listX;
-        wmListAdapter.addItems(firstList);
-        wmListAdapter.addEntities(lastList);
+        items = favouriteItems;
+        wmListAdapter.addItems(items);
+        wmListAdapter.addEntities(favourites);
     }
 
     @Override
     public void myOnItemClicked(int position) {
         Intent intent = new Intent(requireContext(), hourglass.class);
-        intent.putExtra("a1", firstList.get(position));
+        intent.putExtra("a1", items.get(position));
         startActivity(intent);
     }
 
@@ -104,15 +104,15 @@ public class WMSecondFragment extends Fragment implements MyClicks {
      */
     @Override
     public void myOnItemFav(int position) {
-        WMEntity wmEntity = WMDatabase.getInstance(requireContext()).wmDAO().getWMEntity(firstList.get(position).wmTitle);
+        WMEntity wmEntity = WMDatabase.getInstance(requireContext()).wmDAO().getWMEntity(items.get(position).wmTitle);
         if (wmEntity != null) {
             WMDatabase.getInstance(requireContext()).wmDAO().deleteEntity(wmEntity);
         } else {
-            WMEntity wmEntity1 = new WMEntity();
-            wmEntity1.wmTitle = firstList.get(position).wmTitle;
-            WMDatabase.getInstance(requireContext()).wmDAO().putEntity(wmEntity1);
+            WMEntity newEntity = new WMEntity();
+            newEntity.wmTitle = items.get(position).wmTitle;
+            WMDatabase.getInstance(requireContext()).wmDAO().putEntity(newEntity);
         }
 
-        reloadFirstList();
+        reloadItems();
     }
 }
