@@ -47,12 +47,12 @@ public class SubscribeActivity extends AppCompatActivity implements PurchasesUpd
         billingClient = app.getBillingClient(this);
 
         videoView = findViewById(R.id.bv_158_ds);
-        Typeface RegularFont = Typeface.createFromAsset(getAssets(), "physics/poppins_regular.ttf");
-        Typeface BoldFont = Typeface.createFromAsset(getAssets(), "physics/poppins_bold.ttf");
+        Typeface regularFont = Typeface.createFromAsset(getAssets(), "physics/poppins_regular.ttf");
+        Typeface boldFont = Typeface.createFromAsset(getAssets(), "physics/poppins_bold.ttf");
 
-        TextView button_text_tv = findViewById(R.id.b158_ut_tn);
-        button_text_tv.setTypeface(BoldFont);
-        button_text_tv.setOnClickListener(new View.OnClickListener() {
+        TextView buttonText = findViewById(R.id.b158_ut_tn);
+        buttonText.setTypeface(boldFont);
+        buttonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchPurchase();
@@ -60,33 +60,33 @@ public class SubscribeActivity extends AppCompatActivity implements PurchasesUpd
         });
 
         titleText = findViewById(R.id.btx_ti_158_tle);
-        titleText.setTypeface(RegularFont);
+        titleText.setTypeface(regularFont);
 
         bodyText = findViewById(R.id.b_158_tx);
-        bodyText.setTypeface(RegularFont);
+        bodyText.setTypeface(regularFont);
 
-        TextView privacy_policy_tv = findViewById(R.id.pr_158_ivp);
-        privacy_policy_tv.setTypeface(BoldFont);
-        privacy_policy_tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        privacy_policy_tv.setOnClickListener(new View.OnClickListener() {
+        TextView privacyPolicyText = findViewById(R.id.pr_158_ivp);
+        privacyPolicyText.setTypeface(boldFont);
+        privacyPolicyText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        privacyPolicyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri word_uri = Uri.parse(getString(R.string.p_158_iva_cyl_in));
-                Intent word_search = new Intent(Intent.ACTION_VIEW, word_uri);
-                startActivity(word_search);
+                Uri privacyUri = Uri.parse(getString(R.string.p_158_iva_cyl_in));
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW, privacyUri);
+                startActivity(privacyIntent);
             }
         });
 
-        TextView term_of_use_tv = findViewById(R.id.te_158_rm_u);
-        term_of_use_tv.setTypeface(BoldFont);
-        term_of_use_tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        term_of_use_tv.setOnClickListener(new View.OnClickListener() {
+        TextView termsOfUseText = findViewById(R.id.te_158_rm_u);
+        termsOfUseText.setTypeface(boldFont);
+        termsOfUseText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        termsOfUseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = getString(R.string.t_158_erm_sl_nk);
                 Uri terms = Uri.parse(url);
-                Intent b_158_intent = new Intent(Intent.ACTION_VIEW, terms);
-                startActivity(b_158_intent);
+                Intent termsIntent = new Intent(Intent.ACTION_VIEW, terms);
+                startActivity(termsIntent);
             }
         });
 
@@ -132,7 +132,7 @@ public class SubscribeActivity extends AppCompatActivity implements PurchasesUpd
             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuList.get(0))
                     .build();
-            billingClient.launchBillingFlow(this, billingFlowParams).getResponseCode();
+            billingClient.launchBillingFlow(this, billingFlowParams);
         }
     }
 
