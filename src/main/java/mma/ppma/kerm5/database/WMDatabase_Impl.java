@@ -17,7 +17,7 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WMDatabase_Impl extends WMDatabase {
   // Volatile so the double-checked creation in wmDAO publishes a fully built DAO.
-  private volatile WMDao _divDao;
+  private volatile WMDao _wMDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -142,14 +142,14 @@ public final class WMDatabase_Impl extends WMDatabase {
   public WMDao wmDAO() {
     // Lock-free fast path once the DAO exists. The second null check under the lock stops two
     // threads from both creating one.
-    if (_divDao != null) {
-      return _divDao;
+    if (_wMDao != null) {
+      return _wMDao;
     } else {
       synchronized(this) {
-        if(_divDao == null) {
-          _divDao = new WMDao_Impl(this);
+        if(_wMDao == null) {
+          _wMDao = new WMDao_Impl(this);
         }
-        return _divDao;
+        return _wMDao;
       }
     }
   }

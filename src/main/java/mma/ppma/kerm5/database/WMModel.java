@@ -17,7 +17,7 @@ public class WMModel implements Serializable {
     @Override
     public String toString() {
         return "WMModel{" +
-                "vegfer=" + wmList +
+                "wmList=" + wmList +
                 '}';
     }
     /**
@@ -42,11 +42,11 @@ public class WMModel implements Serializable {
         public String wmText;
         @Override
         public String toString() {
-            return "hgvcdghv{" +
+            return "WMModelItem{" +
                     "wmTitle='" + wmTitle + '\'' +
                     ", wmImage='" + wmImage + '\'' +
                     ", wmFile='" + wmFile + '\'' +
-                    ", vebve='" + wmText + '\'' +
+                    ", wmText='" + wmText + '\'' +
                     '}';
         }
     }
